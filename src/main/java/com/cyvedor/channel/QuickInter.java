@@ -21,6 +21,7 @@ import com.quicksdk.User;
 import com.quicksdk.entity.GameRoleInfo;
 import com.quicksdk.entity.OrderInfo;
 import com.quicksdk.entity.UserInfo;
+import com.quicksdk.notifier.ExitNotifier;
 import com.quicksdk.notifier.InitNotifier;
 import com.quicksdk.notifier.LoginNotifier;
 import com.quicksdk.notifier.LogoutNotifier;
@@ -72,6 +73,18 @@ public class QuickInter extends ManagerBase
 				String s= "QuickInter";
 				PrintMsg(s, "Init Fail");
 				pushMessage("return {type = 1}");
+			}
+		});
+
+		// A confirmed exit finishes the game activity.
+		QuickSDK.getInstance().setExitNotifier(new ExitNotifier() {
+			@Override
+			public void onSuccess() {
+				getContext().finish();
+			}
+
+			@Override
+			public void onFailed(String msg, String format) {
 			}
 		});
 	}
@@ -330,7 +343,7 @@ public class QuickInter extends ManagerBase
 	}
 
 	public static String createRole(String uid, String roleid, String rolename, String rolelevel, String serverid, String money, String createRoletime, String serverName){
-		return "1";
+		return getInstance().createRole_(uid, roleid, rolename, rolelevel, serverid, money, createRoletime, serverName);
 	}
 
 	/**
@@ -384,7 +397,7 @@ public class QuickInter extends ManagerBase
 	}
 
 	public static String RoleLevelUp(final String gameRoleID, final String gameRoleName, final String gameRoleLevel, final String serverID, final String serverName, final String vipLevel, final String balance, final String createtime, final String ext){
-		return getInstance().roleLevelUp_(gameRoleID, gameRoleName, gameRoleLevel, serverID, serverName, vipLevel, balance, createtime);				
+		return getInstance().roleLevelUp_("", gameRoleID, gameRoleName, gameRoleLevel, serverID, balance, createtime, serverName);
 	}
 	
 	private String roleLevelUp_(final String uid, final String roleid,final String rolename,final String rolelevel,final String serverid,final String money,final String createRoletime,final String serverName){

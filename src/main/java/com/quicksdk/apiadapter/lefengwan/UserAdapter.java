@@ -101,12 +101,12 @@ public class UserAdapter implements IUserAdapter {
 				// looper.
 				@Override public void onSDK(final String userid, final String token) {
 					if(Looper.myLooper() == Looper.getMainLooper()) {
-						loginSuccessed(activity, userid, token, "");
+						loginSuccessed(activity, userid, "", token);
 					} else {
 						handler.post(new Runnable() {
 							@Override
 							public void run() {
-								loginSuccessed(activity, userid, token, "");
+								loginSuccessed(activity, userid, "", token);
 							}
 						});
 					}
