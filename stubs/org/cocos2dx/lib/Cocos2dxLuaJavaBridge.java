@@ -8,8 +8,7 @@ import android.util.Log;
 
 public class Cocos2dxLuaJavaBridge {
 
-    public static int callLuaFunctionWithString(int luaFunctionId, String value) {
+    public static void callLuaFunctionWithString(int luaFunctionId, String value) {
         Log.i("LuaJavaBridge", luaFunctionId + " " + value);
-        return 0;
     }
 }
