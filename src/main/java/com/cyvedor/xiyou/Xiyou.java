@@ -90,7 +90,7 @@ public class Xiyou extends Cocos2dxActivity {
 
     @Override  
     public void onTrimMemory(int type) {  
-        super.onLowMemory();
+        super.onTrimMemory(type);
         ActivityBridge.getInstance().onTrimMemory(type); 
         System.out.println("========onTrimMemory=======");
     }

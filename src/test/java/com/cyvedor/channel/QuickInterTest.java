@@ -144,7 +144,7 @@ public class QuickInterTest {
         assertEquals("1", QuickInter.enterGame("u1", "r2", "Bajie", "3", "s14", "100", "1700000000", "S14"));
         assertTrue(Script.logged("YuxuanSDK", "createPlayer r1 Wukong 12"));
         assertTrue(Script.logged("YuxuanSDK", "createPlayer r1 Wukong 13"));
-        assertTrue(Script.logged("YuxuanSDK", "createPlayer r2 Bajie 13"));
+        assertFalse(Script.logged("YuxuanSDK", "createPlayer r2"));
     }
 
     @Test

@@ -36,8 +36,7 @@ public class PayAdapter implements IPayAdapter {
     private String orderId;
     private OrderInfo orderInfo;
     /**
-     * Kept between calls, so when a server ID fails to parse, the value from the previous pay call
-     * is sent (0 on the first call).
+     * The server ID of the last pay call; one that fails to parse fails that payment instead.
      */
     int serverId = 0;
     /**
@@ -100,6 +99,7 @@ public class PayAdapter implements IPayAdapter {
             try {
                 serverId = Integer.parseInt(roleInfo.getServerID());
             } catch (Exception e) {
+                throw e;
             }
             // Any fractional part of the amount is dropped, so 6.5 is sent as 6.
             int price = (int) orderInfo.getAmount();

@@ -199,12 +199,12 @@ public class UserAdapter implements IUserAdapter {
 		Log.d(tag, "setGameRoleInfo");
 		CheckGameRoleInfo.setGameRoleInfo(roleInfo);
 		Log.d(tag,"roleInfo.getServerID()==="+roleInfo.getServerID());
-		// A non-numeric ID such as "s1" is ignored, so createPlayer gets whatever serverId held
-		// before (0 if no ID ever parsed); "12" gives 12.
+		// A non-numeric ID such as "s1" sends no createPlayer, as the channel takes only numbers;
+		// "12" gives 12.
 		try {
 			serverId = Integer.parseInt(roleInfo.getServerID());
 		} catch (Exception e) {
-			
+			return;
 		}
 		// The posted Runnable reads serverId when it runs, not when it is posted, so a later call
 		// that parses a new ID can change what it sends.
