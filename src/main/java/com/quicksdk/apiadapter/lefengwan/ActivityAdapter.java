@@ -23,8 +23,18 @@ public class ActivityAdapter implements IActivityAdapter {
 	public static String logTag = "";
 	private static Context appContext;
 
+	/**
+	 * Holds the single ActivityAdapter, created when this holder class first loads.
+	 */
+	private static class AdapterHolder {
+		static ActivityAdapter instance = new ActivityAdapter();
+
+		private AdapterHolder() {
+		}
+	}
+
 	public static ActivityAdapter getInstance() {
-		return ActivityAdapter$AdapterHolder.instance;
+		return AdapterHolder.instance;
 	}
 
 	/**

@@ -14,8 +14,18 @@ import com.quicksdk.apiadapter.IExtendAdapter;
  */
 public class ExtendAdapter implements IExtendAdapter {
 
+	/**
+	 * Holds the single ExtendAdapter, created when this holder class first loads.
+	 */
+	private static class AdapterHolder {
+		static ExtendAdapter instance = new ExtendAdapter();
+
+		private AdapterHolder() {
+		}
+	}
+
 	public static ExtendAdapter getInstance() {
-		return ExtendAdapter$AdapterHolder.instance;
+		return AdapterHolder.instance;
 	}
 
 	/**

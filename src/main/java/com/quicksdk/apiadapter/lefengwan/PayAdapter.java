@@ -24,8 +24,18 @@ import sdk.yuxuan.sdk.YuxuanSDK;
 
 public class PayAdapter implements IPayAdapter {
 
+    /**
+     * Holds the single PayAdapter, created when this holder class first loads.
+     */
+    private static class AdapterHolder {
+        static PayAdapter instance = new PayAdapter();
+
+        private AdapterHolder() {
+        }
+    }
+
     public static PayAdapter getInstance() {
-        return PayAdapter$AdapterHolder.instance;
+        return AdapterHolder.instance;
     }
 
     private String logTag = ActivityAdapter.logTag;

@@ -21,8 +21,18 @@ import sdk.yuxuan.sdk.YuxuanSDK;
 
 public class SdkAdapter implements ISdkAdapter {
 
+    /**
+     * Holds the single SdkAdapter, created when this holder class first loads.
+     */
+    private static class AdapterHolder {
+        static SdkAdapter instance = new SdkAdapter();
+
+        private AdapterHolder() {
+        }
+    }
+
     public static SdkAdapter getInstance() {
-        return SdkAdapter$AdapterHolder.instance;
+        return AdapterHolder.instance;
     }
 
     /**
