@@ -63,15 +63,13 @@ public class QuickInter extends ManagerBase
 		QuickSDK.getInstance().setInitNotifier(new InitNotifier() {
 			@Override
 			public void onSuccess() {
-				String s= "QuickInter";
-				PrintMsg(s, "Init Success");
+				PrintMsg("QuickInter", "Init Success");
 				pushMessage("return {type = 0}");
 			}
 
 			@Override
 			public void onFailed(String msg, String format) {
-				String s= "QuickInter";
-				PrintMsg(s, "Init Fail");
+				PrintMsg("QuickInter", "Init Fail");
 				pushMessage("return {type = 1}");
 			}
 		});

@@ -285,8 +285,7 @@ public class Xiyou extends Cocos2dxActivity {
 	float getLightness(Activity context)
 	{
 		LayoutParams localLayoutParams = context.getWindow().getAttributes();
-		float light = localLayoutParams.screenBrightness;
-		return light;
+		return localLayoutParams.screenBrightness;
 	}
 
 

@@ -36,8 +36,7 @@ public class ExtendAdapter implements IExtendAdapter {
 	@Override
 	public String callFunction(Activity activity, int functionID) {
 		Log.d(logTag, "callFunction:" + functionID);
-		String stateStr = "";
-		return stateStr;
+		return "";
 	}
 
 	@Override

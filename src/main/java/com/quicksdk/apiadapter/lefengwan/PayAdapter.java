@@ -106,11 +106,7 @@ public class PayAdapter implements IPayAdapter {
             // a null SDK because its init callback has not run yet.
             CheckGameRoleInfo.setGameRoleInfo(roleInfo);
             Log.d(logTag, "roleInfo.getServerID()===" + roleInfo.getServerID());
-            try {
-                serverId = Integer.parseInt(roleInfo.getServerID());
-            } catch (Exception e) {
-                throw e;
-            }
+            serverId = Integer.parseInt(roleInfo.getServerID());
             // Any fractional part of the amount is dropped, so 6.5 is sent as 6.
             int price = (int) orderInfo.getAmount();
 

@@ -44,8 +44,7 @@ public class SdkAdapter implements ISdkAdapter {
         StringWriter stringWriter = new StringWriter();
         PrintWriter writer = new PrintWriter(stringWriter);
         t.printStackTrace(writer);
-        String str = stringWriter.toString();
-        Log.e(logTag, str);
+        Log.e(logTag, stringWriter.toString());
         Log.e(logTag, "====printThrowableInfo end====");
     }
 
