@@ -283,7 +283,7 @@ public class QuickInter extends ManagerBase
 					new AlertDialog.Builder(getContext()).setTitle("退出").setMessage("是否退出游戏?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
 								// 点击"确认"按钮之后的操作
 								@Override
-								public void onClick(DialogInterface arg0, int arg1) {
+								public void onClick(DialogInterface dialog, int which) {
 									Sdk.getInstance().exit(getContext());
 								}
 							}).setNegativeButton("取消", null).show();

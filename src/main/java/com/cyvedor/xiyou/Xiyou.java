@@ -276,16 +276,16 @@ public class Xiyou extends Cocos2dxActivity {
 	void setLight(Activity context, float light)
 	{
 		curLight = light;
-		LayoutParams localLayoutParams = context.getWindow().getAttributes();
-		if (curLight != localLayoutParams.screenBrightness) {
-			localLayoutParams.screenBrightness = light;
-			context.getWindow().setAttributes(localLayoutParams);
+		LayoutParams layoutParams = context.getWindow().getAttributes();
+		if (curLight != layoutParams.screenBrightness) {
+			layoutParams.screenBrightness = light;
+			context.getWindow().setAttributes(layoutParams);
 		}
 	}
 	float getLightness(Activity context)
 	{
-		LayoutParams localLayoutParams = context.getWindow().getAttributes();
-		return localLayoutParams.screenBrightness;
+		LayoutParams layoutParams = context.getWindow().getAttributes();
+		return layoutParams.screenBrightness;
 	}
 
 
@@ -358,22 +358,21 @@ public class Xiyou extends Cocos2dxActivity {
 
 	@Override  
 	public boolean onKeyDown(int keyCode, KeyEvent event) {  
-	    // Code 4 is KeyEvent.KEYCODE_BACK; back opens a confirmation dialog instead of leaving at
-	    // once.
-	    if (keyCode == 4) {  
-	    AlertDialog isExit = new AlertDialog.Builder(this).create();  
+	    // Back opens a confirmation dialog instead of leaving at once.
+	    if (keyCode == KeyEvent.KEYCODE_BACK) {  
+	    AlertDialog exitDialog = new AlertDialog.Builder(this).create();  
 	  
 	    // 设置对话框标题  
-	    isExit.setTitle("西游物语");  
+	    exitDialog.setTitle("西游物语");  
 	    // 设置对话框消息  
-	    isExit.setMessage("少侠,你确定要退出游戏吗?");  
+	    exitDialog.setMessage("少侠,你确定要退出游戏吗?");  
 	    // 添加选择按钮并注册监听  
-	    isExit.setButton("确定", listener);
+	    exitDialog.setButton("确定", listener);
 	    // setButton and setButton2 fill the positive and negative buttons that the listener
 	    // switches on.
-	    isExit.setButton2("取消", listener);  
+	    exitDialog.setButton2("取消", listener);  
 	    // 显示对话框  
-	    isExit.show(); 
+	    exitDialog.show(); 
 	    }  
 	  
 	    // Every key, back included, is reported as not consumed.
