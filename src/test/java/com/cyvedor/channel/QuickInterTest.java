@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import sdk.yuxuan.sdk.YuxuanSDK;
 
-/** J2 to J8: the script's calls through QuickSDK, the lefengwan adapter and the channel SDK, and back. */
+/** The script's calls through QuickSDK, the lefengwan adapter and the channel SDK, and back. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickInterTest {
     private static final int SCRIPT = 3;

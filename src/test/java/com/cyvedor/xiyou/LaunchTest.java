@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the app starts as Android starts it, and the game script hears that the SDK is ready. */
+/** The app starts as Android starts it, and the game script hears that the SDK is ready. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J9 to J11: the back key, idle dimming and the activity events the game script hears. */
+/** The back key, idle dimming and the activity events the game script hears. */
 @RunWith(RobolectricTestRunner.class)
 public class XiyouTest {
     private static final float DIM = 0.02f;

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the lefengwan adapter as the QuickSDK framework's plug-in. */
+/** The lefengwan adapter as the QuickSDK framework's plug-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AdapterTest {
 
